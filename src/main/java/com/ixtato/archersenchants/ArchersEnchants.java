@@ -3,6 +3,7 @@ package com.ixtato.archersenchants;
 import com.ixtato.archersenchants.enchantments.ModEnchantments;
 import com.ixtato.archersenchants.events.ArmorToughnessHandler;
 import com.ixtato.archersenchants.events.BetterCombatLungeHandler;
+import com.ixtato.archersenchants.events.UniversalLungeHandler;
 import com.ixtato.archersenchants.network.ModNetworking;
 
 import net.minecraftforge.common.MinecraftForge;
@@ -41,5 +42,6 @@ public class ArchersEnchants {
         
         // Hook into BetterCombat lunge detection
         BetterCombatLungeHandler.init();
+        UniversalLungeHandler.BetterCombatReflection.init();
     }
 }

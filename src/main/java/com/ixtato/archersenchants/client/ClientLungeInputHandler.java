@@ -32,7 +32,6 @@ import org.lwjgl.glfw.GLFW;
  * The left mouse button is polled each tick; on a fresh press, a target beyond vanilla
  * reach but within the extended reach is sent to the server as an extended attack.
  */
-@Mod.EventBusSubscriber(value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE, modid = ArchersEnchants.MODID)
 public class ClientLungeInputHandler {
     
     /**

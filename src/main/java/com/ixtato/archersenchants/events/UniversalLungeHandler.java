@@ -114,7 +114,7 @@ public class UniversalLungeHandler {
 
             try {
                 // Looked up by name so the class is loaded only when BetterCombat is present.
-                Class<?> handlerClass = Class.forName("com.ixtato.archersenchants.lunge.UniversalLungeHandler$BetterCombatReflection");
+                Class<?> handlerClass = Class.forName("com.ixtato.archersenchants.events.UniversalLungeHandler$BetterCombatReflection$BetterCombatReflectionHandler");
                 Method registerMethod = handlerClass.getMethod("register");
                 registerMethod.invoke(null);
                 registered = true;

@@ -18,10 +18,12 @@ import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * Server-side: validate and apply an extended attack (lunge) from a packet.
  */
+@Mod.EventBusSubscriber
 public class ServerLungeHandler {
     // Tunables
     private static final double BASE_REACH = 3.0D;     // base vanilla melee reach

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ShearsItem: shears.
+package net.minecraft.world.item;
+
+public class ShearsItem extends Item {
+}
