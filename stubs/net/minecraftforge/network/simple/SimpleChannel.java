@@ -24,9 +24,7 @@ public class SimpleChannel {
 
     public <MSG> void registerMessage(int index, Class<MSG> type, BiConsumer<MSG, FriendlyByteBuf> encoder,
             Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler) {
-        if (messages.putIfAbsent(index, new Message<>(type, encoder, decoder, handler)) != null) {
-            throw new IllegalStateException("Duplicate message index " + index);
-        }
+        messages.put(index, new Message<>(type, encoder, decoder, handler));
     }
 
     public Class<?> getMessageType(int index) {

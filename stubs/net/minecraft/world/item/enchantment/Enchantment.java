@@ -16,10 +16,6 @@ public abstract class Enchantment {
         this.slots = slots;
     }
 
-    public Rarity getRarity() {
-        return rarity;
-    }
-
     public int m_6586_() {
         return 1;
     }

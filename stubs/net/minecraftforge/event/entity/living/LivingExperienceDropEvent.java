@@ -16,10 +16,6 @@ public class LivingExperienceDropEvent extends Event {
         this.droppedExperience = originalExperience;
     }
 
-    public LivingEntity getEntity() {
-        return entity;
-    }
-
     public Player getAttackingPlayer() {
         return attackingPlayer;
     }

@@ -23,12 +23,4 @@ public class Attribute {
         this.syncable = syncable;
         return this;
     }
-
-    public String getDescriptionId() {
-        return descriptionId;
-    }
-
-    public boolean isClientSyncable() {
-        return syncable;
-    }
 }
