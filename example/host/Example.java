@@ -64,7 +64,6 @@ public class Example {
         mc.f_91073_ = new ClientLevel(level);
         mc.f_91074_ = localPlayer = new LocalPlayer(mc.f_91073_, player);
         mc.f_91080_ = null;
-        localPlayer.moveTo(0, 0, 0, 0, 0);
     }
 
     public static ItemStack stack(Item item, Supplier<Enchantment> enchantment, int level) {

@@ -20,7 +20,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class BetterCombat {
     public static final String MODID = "bettercombat";
     /** A player's attack range: the reach each attack's weapon starts from. */
-    public static Attribute ATTACK_RANGE;
+    private static Attribute attackRange;
 
     private static class PlayerState implements IBetterCombatPlayer {
         private Weapon weapon;
@@ -33,7 +33,7 @@ public class BetterCombat {
 
     public static void install() {
         ModList.get().addLoaded(MODID);
-        ATTACK_RANGE = register("attack_range", 3.0);
+        attackRange = register("attack_range", 3.0);
         register("attribute.weapon_reach", 0.0);
         register("attribute.weapon_damage", 0.0);
         Player.MOD_CAPABILITIES.put(IBetterCombatPlayer.class, player -> new PlayerState());
@@ -49,7 +49,7 @@ public class BetterCombat {
     /** One attack: the weapon is taken afresh at the player's attack range; it hits a target within its reach. */
     public static void attack(Player player, LivingEntity target) {
         PlayerState state = (PlayerState) player.getCapability(IBetterCombatPlayer.class);
-        state.weapon = new Weapon((float) player.m_21051_(ATTACK_RANGE).m_22135_());
+        state.weapon = new Weapon((float) player.m_21051_(attackRange).m_22135_());
         MinecraftForge.EVENT_BUS.post(new PlayerAttackEvent.Pre(player));
         double reach = state.weapon.getReach();
         if (player.m_20280_(target) > reach * reach) return;

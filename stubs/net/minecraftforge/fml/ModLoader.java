@@ -21,7 +21,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
 public class ModLoader {
-    public static Object load(Class<?> modClass, Dist dist) throws Exception {
+    public static void load(Class<?> modClass, Dist dist) throws Exception {
         // Vanilla and Forge fill their registries before any mod is constructed.
         for (Class<?> builtIn : List.of(Attributes.class, ForgeMod.class)) {
             Class.forName(builtIn.getName(), true, builtIn.getClassLoader());
@@ -34,7 +34,7 @@ public class ModLoader {
         IEventBus modBus = new EventBus();
         new FMLJavaModLoadingContext(modBus);
         ModLoadingContext.get().activeModId = modId;
-        Object mod = modClass.getDeclaredConstructor().newInstance();
+        modClass.getDeclaredConstructor().newInstance();
 
         for (Class<?> type : classesOf(modClass)) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
@@ -45,7 +45,6 @@ public class ModLoader {
 
         modBus.post(new RegisterEvent(ForgeRegistries.ATTRIBUTES));
         modBus.post(new RegisterEvent(ForgeRegistries.ENCHANTMENTS));
-        return mod;
     }
 
     /** The classes in the mod class's package and below, read from its classes folder. */
