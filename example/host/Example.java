@@ -129,15 +129,14 @@ public class Example {
 
         join();
         Attribute blockReach = ForgeMod.BLOCK_REACH.get();
-        Attribute attackSpeed = attribute("minecraft", "generic.attack_speed");
         System.out.print("Reach Boost II pickaxe: block reach " + value(blockReach));
         hold(stack(new PickaxeItem(), ModEnchantments.REACH_BOOST, 2));
         System.out.print(" -> " + value(blockReach) + " in the main hand");
         hold(ItemStack.EMPTY);
         System.out.println(" -> " + value(blockReach) + " once it leaves it");
-        System.out.print("Quick Strike II sword: attack speed " + value(attackSpeed));
+        System.out.print("Quick Strike II sword: attack speed " + value(Attributes.f_22283_));
         hold(stack(new SwordItem(), ModEnchantments.QUICK_STRIKE, 2));
-        System.out.println(" -> " + value(attackSpeed) + " in the main hand");
+        System.out.println(" -> " + value(Attributes.f_22283_) + " in the main hand");
         System.out.print("Armor Toughness II helmet: armor toughness " + value(Attributes.f_22285_));
         localPlayer.setItemSlot(EquipmentSlot.HEAD, stack(new ArmorItem(EquipmentSlot.HEAD), ModEnchantments.ARMOR_TOUGHNESS, 2));
         System.out.println(" -> " + value(Attributes.f_22285_) + " on the head");

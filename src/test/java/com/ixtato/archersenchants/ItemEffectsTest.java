@@ -12,7 +12,6 @@ import com.ixtato.archersenchants.events.AttackHelper;
 import host.Example;
 
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ArmorItem;
@@ -30,12 +29,9 @@ import org.junit.jupiter.api.Test;
 
 /** Jobs 3 to 7 and 10: what enchanted items do, driven through the game bus. */
 class ItemEffectsTest {
-    private static Attribute attackSpeed;
-
     @BeforeAll
     static void load() throws Exception {
         Example.load(false);
-        attackSpeed = Example.attribute("minecraft", "generic.attack_speed");
     }
 
     @BeforeEach
@@ -56,9 +52,9 @@ class ItemEffectsTest {
     @Test
     void quickStrikeAddsAttackSpeedToSwordsOnly() {
         hold(stack(new SwordItem(), ModEnchantments.QUICK_STRIKE, 2));
-        assertEquals(4.4, value(attackSpeed), 1e-9);
+        assertEquals(4.4, value(Attributes.f_22283_), 1e-9);
         hold(stack(new PickaxeItem(), ModEnchantments.QUICK_STRIKE, 2));
-        assertEquals(4.0, value(attackSpeed));
+        assertEquals(4.0, value(Attributes.f_22283_));
     }
 
     @Test
