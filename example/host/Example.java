@@ -166,13 +166,24 @@ public class Example {
         click();
         System.out.println("Lunge Boost I sword, zombie 3.4 blocks ahead, one click: zombie health 20.0 -> "
                 + zombie.getHealth() + (betterCombat ? " (the client lunge is off with BetterCombat)" : ""));
-        if (!betterCombat) return;
+        if (!betterCombat) {
+            join();
+            hold(stack(new SwordItem(), ModEnchantments.LUNGE_BOOST, 1));
+            Zombie shielded = zombieAhead(3.4);
+            level.placeSolidBlock(0, 1, 2);
+            click();
+            System.out.println("The same with a solid block 2 blocks ahead: zombie health 20.0 -> " + shielded.getHealth());
+            return;
+        }
 
         hold(stack(new SwordItem(), ModEnchantments.LUNGE_BOOST, 2));
         BetterCombat.attack(player, zombie);
         IBetterCombatPlayer combatPlayer = (IBetterCombatPlayer) player.getCapability(IBetterCombatPlayer.class);
         System.out.println("BetterCombat attack with a Lunge Boost II sword on it: weapon reach 3.0 -> "
                 + combatPlayer.getWeapon().getReach() + ", " + player.swings + " swings, zombie health " + zombie.getHealth());
+        BetterCombat.attack(player, zombie);
+        System.out.println("A second attack: weapon reach " + combatPlayer.getWeapon().getReach() + ", " + player.swings
+                + " swings, zombie health " + zombie.getHealth());
         Attribute attackRange = attribute("bettercombat", "attack_range");
         System.out.print("Player tick: attack range " + value(attackRange));
         player.tick();

@@ -46,10 +46,10 @@ public class BetterCombat {
         return attribute;
     }
 
-    /** One attack: the weapon is taken afresh at the player's attack range; it hits a target within its reach. */
+    /** One attack: it hits a target within the weapon's reach. The weapon, made at the player's attack range, is kept. */
     public static void attack(Player player, LivingEntity target) {
         PlayerState state = (PlayerState) player.getCapability(IBetterCombatPlayer.class);
-        state.weapon = new Weapon((float) player.m_21051_(attackRange).m_22135_());
+        if (state.weapon == null) state.weapon = new Weapon((float) player.m_21051_(attackRange).m_22135_());
         MinecraftForge.EVENT_BUS.post(new PlayerAttackEvent.Pre(player));
         double reach = state.weapon.getReach();
         if (player.m_20280_(target) > reach * reach) return;

@@ -43,6 +43,8 @@ class BetterCombatLungeTest {
         assertEquals(4.0f, ((IBetterCombatPlayer) player.getCapability(IBetterCombatPlayer.class)).getWeapon().getReach());
         assertEquals(2, player.swings);
         assertEquals(18.0f, zombie.getHealth());
+        BetterCombat.attack(player, zombie);
+        assertEquals(4.0f, ((IBetterCombatPlayer) player.getCapability(IBetterCombatPlayer.class)).getWeapon().getReach(), "no growth");
     }
 
     @Test

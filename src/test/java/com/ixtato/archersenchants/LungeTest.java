@@ -74,6 +74,14 @@ class LungeTest {
     }
 
     @Test
+    void aBlockOnTheRayShieldsTheTarget() {
+        Zombie zombie = zombieAhead(3.4);
+        Example.level.placeSolidBlock(0, 1, 2);
+        click();
+        assertEquals(20.0f, zombie.getHealth());
+    }
+
+    @Test
     void anOpenScreenOrSpectatorSendsNothing() {
         Zombie zombie = zombieAhead(3.4);
         Minecraft.m_91087_().f_91080_ = new Screen();

@@ -17,8 +17,10 @@ import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
@@ -120,6 +122,9 @@ public class ClientLungeInputHandler {
         // Partial tick 1.0 uses the end-of-tick look direction and eye position.
         Vec3 lookVec = player.m_20252_(1.0F);
         Vec3 endPos = eyePos.m_82549_(lookVec.m_82490_(totalReach));
+        // A solid block on the ray ends it there, so no target is struck through a wall.
+        HitResult blockHit = mc.f_91073_.m_45547_(new ClipContext(eyePos, endPos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player));
+        if (blockHit.m_6662_() != HitResult.Type.MISS) endPos = blockHit.m_82450_();
         
         // Create bounding box for entity search
         AABB searchBox = player.m_20191_()
@@ -148,14 +153,14 @@ public class ClientLungeInputHandler {
             filter
         );
         
-        // A null result means nothing was hit within totalReach, for example 4.0 blocks at level 2
-        // (3.0 + 2 × 0.5).
+        // A null result means nothing was hit within totalReach or before a block, for example 4.0
+        // blocks at level 2 (3.0 + 2 × 0.5).
         if (hitResult != null) {
             // Check if enemy is beyond vanilla reach (3 blocks)
             double vanillaReach = 3.0;
-            // The distance is measured between entity positions, not eye to hitbox, so it can
-            // differ from the ray's hit distance.
-            double distSq = player.m_20280_(hitResult.m_82443_());
+            // The distance is measured from the eyes to where the ray meets the hitbox, as vanilla
+            // measures its reach.
+            double distSq = eyePos.m_82557_(hitResult.m_82450_());
             double vanillaReachSq = vanillaReach * vanillaReach;
             
             // Targets within 3 blocks are left to the normal vanilla attack, so the same target is

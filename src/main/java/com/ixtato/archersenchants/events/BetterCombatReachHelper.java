@@ -1,6 +1,8 @@
 package com.ixtato.archersenchants.events;
 
 import java.lang.reflect.Method;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.fml.ModList;
@@ -16,6 +18,8 @@ public class BetterCombatReachHelper {
     private static Method getReachMethod;
     private static Method setReachMethod;
     private static boolean initialized = false;
+    /** Each weapon's reach before any lunge bonus, so the bonus is added to it and never stacks. */
+    private static final Map<Object, Float> baseReaches = new WeakHashMap<>();
 
     public static void init() {
         // The methods resolve once; a failed lookup leaves initialized false, so a later init
@@ -50,7 +54,11 @@ public class BetterCombatReachHelper {
             Object weapon = getWeaponMethod.invoke(bcCap);
             if (weapon == null) return;
 
-            float baseReach = (Float) getReachMethod.invoke(weapon);
+            Float baseReach = baseReaches.get(weapon);
+            if (baseReach == null) {
+                baseReach = (Float) getReachMethod.invoke(weapon);
+                baseReaches.put(weapon, baseReach);
+            }
             // Half a block per level, e.g. level 2 adds 1.0 to the weapon's reach.
             float extraReach = 0.5f * lungeLevel;
 

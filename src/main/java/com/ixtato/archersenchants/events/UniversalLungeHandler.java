@@ -18,8 +18,10 @@ import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
@@ -78,6 +80,9 @@ public class UniversalLungeHandler {
         Vec3 eyePos = player.m_20299_(1.0F);
         Vec3 lookVec = player.m_20252_(1.0F);
         Vec3 endPos = eyePos.m_82549_(lookVec.m_82490_(totalReach));
+        // A solid block on the ray ends it there, so no target is struck through a wall.
+        HitResult blockHit = mc.f_91073_.m_45547_(new ClipContext(eyePos, endPos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player));
+        if (blockHit.m_6662_() != HitResult.Type.MISS) endPos = blockHit.m_82450_();
 
         // The box swept along the look ray, grown by one block, bounds the entity search.
         AABB reachBox = player.m_20191_().m_82369_(lookVec.m_82490_(totalReach)).m_82400_(1.0D);
@@ -91,8 +96,9 @@ public class UniversalLungeHandler {
 
         EntityHitResult hit = ProjectileUtil.m_37304_(mc.f_91073_, player, eyePos, endPos, reachBox, predicate);
         if (hit != null) {
-            // This distance is squared, so 9.0 means three blocks.
-            double distSq = player.m_20280_(hit.m_82443_());
+            // This distance, from the eyes to where the ray meets the hitbox, is squared, so 9.0
+            // means three blocks.
+            double distSq = eyePos.m_82557_(hit.m_82450_());
             // Targets within three blocks are left to the vanilla attack, so one click never sends
             // two hits.
             if (distSq > 9.0) {
