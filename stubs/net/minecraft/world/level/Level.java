@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's Level: the entities in a world, by id, and its solid blocks.
 package net.minecraft.world.level;
 
-import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 import java.util.function.Predicate;
 
 import net.minecraft.world.entity.Entity;
@@ -16,20 +15,21 @@ import net.minecraft.world.phys.Vec3;
 
 public class Level {
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
-    private final Set<List<Integer>> solidBlocks = new HashSet<>();
+    private final List<AABB> solidBlocks = new ArrayList<>();
 
     /** The host's setter: a full solid block at x, y, z. */
     public void placeSolidBlock(int x, int y, int z) {
-        solidBlocks.add(List.of(x, y, z));
+        solidBlocks.add(new AABB(x, y, z, x + 1, y + 1, z + 1));
     }
 
     /** Where the ray first meets a solid block, or a miss at its end. */
     public BlockHitResult m_45547_(ClipContext context) {
         Vec3 nearest = null;
-        for (List<Integer> block : solidBlocks) {
-            Optional<Vec3> hit = new AABB(block.get(0), block.get(1), block.get(2), block.get(0) + 1, block.get(1) + 1, block.get(2) + 1)
-                    .clip(context.from, context.to);
-            if (hit.isPresent() && (nearest == null || context.from.m_82557_(hit.get()) < context.from.m_82557_(nearest))) {
+        double nearestSq = Double.MAX_VALUE;
+        for (AABB block : solidBlocks) {
+            Optional<Vec3> hit = block.clip(context.from, context.to);
+            if (hit.isPresent() && context.from.m_82557_(hit.get()) < nearestSq) {
+                nearestSq = context.from.m_82557_(hit.get());
                 nearest = hit.get();
             }
         }
