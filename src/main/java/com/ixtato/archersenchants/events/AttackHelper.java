@@ -42,10 +42,10 @@ public class AttackHelper {
             if (inst != null) reach += inst.m_22135_();
         }
 
-        int reachLevel = stack.getEnchantmentLevel(ModEnchantments.LUNGE_BOOST.get());
-        if (reachLevel > 0) {
+        int lungeLevel = stack.getEnchantmentLevel(ModEnchantments.LUNGE_BOOST.get());
+        if (lungeLevel > 0) {
             // Each level of lunge adds half a block, e.g. level 3 adds 1.5.
-            reach += 0.5 * reachLevel;
+            reach += 0.5 * lungeLevel;
         }
 
         return reach;
@@ -65,8 +65,8 @@ public class AttackHelper {
             if (inst != null) amount += inst.m_22135_();
         }
 
-        if (ModAttributes.QUICK_STRIKE != null) {
-            AttributeInstance inst = attacker.m_21051_(ModAttributes.QUICK_STRIKE);
+        if (ModAttributes.ATTACK_SPEED != null) {
+            AttributeInstance inst = attacker.m_21051_(ModAttributes.ATTACK_SPEED);
             if (inst != null) amount += inst.m_22135_();
         }
 

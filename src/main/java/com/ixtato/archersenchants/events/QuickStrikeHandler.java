@@ -42,14 +42,14 @@ public class QuickStrikeHandler {
 
         if (event.getSlotType() != EquipmentSlot.MAINHAND) return;
 
-        Attribute reach = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft", "generic.attack_speed"));
+        Attribute attackSpeed = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft", "generic.attack_speed"));
         // The registry lookup is null only if the attribute is absent, and then nothing is added.
-        if (reach == null) return;
+        if (attackSpeed == null) return;
 
         double bonus = QUICK_STRIKE_PER_LEVEL * level;
 
         // One fixed UUID gives this bonus a single modifier identity each time the event fires.
-        event.addModifier(reach, new AttributeModifier(
+        event.addModifier(attackSpeed, new AttributeModifier(
                 QUICK_STRIKE_UUID,
                 "Quick Strike Enchantment",
                 bonus,

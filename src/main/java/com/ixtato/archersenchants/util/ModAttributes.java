@@ -15,10 +15,7 @@ public class ModAttributes {
      * Each lookup is null when that id is not registered.
      */
     public static final Attribute ENTITY_REACH = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("forge", "entity_reach"));
-    /**
-     * QUICK_STRIKE is only another name for the vanilla attack speed attribute.
-     */
-    public static final Attribute QUICK_STRIKE = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft", "generic.attack_speed")); // Minecraft's attack speed attribute
+    public static final Attribute ATTACK_SPEED = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("minecraft", "generic.attack_speed")); // Minecraft's attack speed attribute
 
     // Our own attribute so we can register when needed
     public static final Attribute EXTENDED_REACH = new RangedAttribute("attribute.name.archersenchants.extended_reach", 0.0, 0.0, 8.0)
