@@ -55,7 +55,7 @@ public class UniversalLungeHandler {
         LocalPlayer player = mc.f_91074_;
         if (player == null || mc.f_91073_ == null) return;
 
-        boolean leftDown = GLFW.glfwGetMouseButton(mc.m_91268_().m_85439_(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == 1;
+        boolean leftDown = GLFW.glfwGetMouseButton(mc.m_91268_().m_85439_(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS;
         // With BetterCombat present, its own events handle the lunge instead.
         if (leftDown && !leftWasDown && !isBetterCombatLoaded()) {
             tryPerformExtendedAttack(mc);

@@ -93,7 +93,7 @@ public class ServerLungeHandler {
         if (level <= 0) return;
 
         // Extra blocks per level (e.g., 0.5 per level)
-        double extraRange = level * 0.5;
+        double extraRange = level * REACH_PER_LEVEL;
 
         // Addition stacks with base attack range attribute
         inst.m_22125_(new AttributeModifier(
