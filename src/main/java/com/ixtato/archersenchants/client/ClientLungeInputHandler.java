@@ -1,6 +1,5 @@
 package com.ixtato.archersenchants.client;
 
-import com.ixtato.archersenchants.ArchersEnchants;
 import com.ixtato.archersenchants.enchantments.ModEnchantments;
 import com.ixtato.archersenchants.network.ExtendedAttackPacket;
 import com.ixtato.archersenchants.network.ModNetworking;
@@ -22,10 +21,8 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
 import org.lwjgl.glfw.GLFW;
 
